@@ -52,12 +52,12 @@ public class SkinPackActivity extends Activity {
 	    if (m_czInstalled != null)
 	    {
 	    	setContentView(R.layout.main_free_installed);	
-	    	((View)findViewById(R.id.m_btnStart)).setOnClickListener(onClickStart);
+	    	findViewById(R.id.m_btnStart).setOnClickListener(onClickStart);
 	    }
 	    else
 	    {
 	    	setContentView(R.layout.main_free_not_installed);	
-	    	((View)findViewById(R.id.m_btnInstall)).setOnClickListener(onClickInstall);
+	    	findViewById(R.id.m_btnInstall).setOnClickListener(onClickInstall);
 	    }
 	}
 
